@@ -3,7 +3,6 @@ package com.welnofen.shahid.ArabicNames;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -193,27 +192,10 @@ public class Favourite extends Activity {
     }
 
     /**
-     * Stores each field under a key with the index appended, plus "size". For example, two names
-     * give english_name0, english_name1, …, gender1 and size=2. Clearing first removes entries
-     * beyond the new size.
+     * Stores the list through SessionManager, which holds the one copy of the storage format.
      */
     public void storeFavList(Context context, ArrayList<Name> list) {
-
-        SharedPreferences prefs = context.getSharedPreferences("favlist", 0);
-        SharedPreferences.Editor editor = prefs.edit();
-        editor.clear();
-        editor.commit();
-        int size = list.size();
-        for (int i = 0; i < size; i++) {
-            editor.putString("english_name" + i, list.get(i).getNameEng());
-            editor.putString("english_mean" + i, list.get(i).getNameEngMean());
-            editor.putString("urdu_mean" + i, list.get(i).getNameUrduMean());
-            editor.putString("urdu_name" + i, list.get(i).getNameUrdu());
-            editor.putString("gender" + i, list.get(i).getGender());
-        }
-        editor.putInt("size", size);
-        editor.commit();
-
+        new SessionManager().storeFavList(context, list);
     }
     /**
      * Splits on "#" into English name, English meaning, Urdu meaning and Urdu name, in that order.

@@ -54,8 +54,9 @@ public class FavouriteDialogActivity extends AppCompatActivity {
         final String engName = favouriteList.get(position).getNameEng();
         final String engMeaning = favouriteList.get(position).getNameEngMean();
 
-        // Only "male" selects the first image set. The stored gender must be non-null, or equals
-        // throws.
+        // FILENAME takes the gender stored with this favourite, so that removing it and adding it
+        // again here keeps that gender. Only "male" selects the first image set.
+        FILENAME = favouriteList.get(position).getGender();
         if (favouriteList.get(position).getGender().equals("male")){
             imag = new int[]{R.drawable.abn,R.drawable.hqdefault,R.drawable.abn2, R.drawable.abn3, R.drawable.abn4,
                     R.drawable.abn5, R.drawable.abn6, R.drawable.abn7, R.drawable.abn8,R.drawable.abn9};

@@ -1,0 +1,11 @@
+// Stand-in for Google's Mobile Ads SDK, which is not served here: no network, an ad request is
+// met at once. Only the members that the app calls.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {}
+
+    public void onAdOpened() {}
+
+    public void onAdClosed() {}
+}

@@ -1,0 +1,16 @@
+// Stand-in for Google's Mobile Ads SDK, which is not served here: no network, an ad request is
+// met at once. Only the members that the app calls.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+        public Builder addTestDevice(String deviceId) {
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

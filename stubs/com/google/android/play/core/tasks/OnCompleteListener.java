@@ -1,0 +1,7 @@
+// Stand-in for the Play Core review library, which is not served here: there is no store, so
+// the review flow completes at once without a dialog. Only the members that the app calls.
+package com.google.android.play.core.tasks;
+
+public interface OnCompleteListener<T> {
+    void onComplete(Task<T> task);
+}
