@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -89,7 +90,7 @@ public class NamesTest {
         activity.findViewById(id).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
     }
 
-    static int resourceOf(android.graphics.drawable.Drawable drawable) {
+    static int resourceOf(Drawable drawable) {
         return shadowOf(drawable).getCreatedFromResId();
     }
 
