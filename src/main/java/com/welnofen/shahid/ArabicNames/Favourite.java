@@ -117,8 +117,9 @@ public class Favourite extends Activity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // search refills nameList, the list the adapter shows, so notifying redraws the
-                // filtered result. mAdapter exists because init runs in onResume, before any
-                // typing.
+                // filtered result. Text restored on recreation arrives before init runs in
+                // onResume; the list is not built yet then, so it is skipped.
+                if (mAdapter == null) return;
                 search(searchText.getText().toString());
                 mAdapter.notifyDataSetChanged();}
 
@@ -131,9 +132,9 @@ public class Favourite extends Activity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(getApplicationContext(), FavouriteDialogActivity.class);
-                // This activity's onPause saves nameList before the dialog's onCreate reads it, so
-                // position indexes the same order that is shown.
-                intent.putExtra("position", position);
+                // This activity's onPause saves fullList before the dialog's onCreate reads it, so
+                // the shown name is passed by its index there.
+                intent.putExtra("position", fullList.indexOf(nameList.get(position)));
                 startActivity(intent);
             }
         });
@@ -184,9 +185,10 @@ public class Favourite extends Activity {
     @Override
     protected void onPause() {
 
-        // Skipped when nameList is empty, which leaves the stored entries as they were.
+        // Skipped when nameList is empty, which leaves the stored entries as they were. fullList
+        // is saved, so a search that filters nameList loses no favourite.
         if (nameList.size() > 0) {
-            storeFavList(this, nameList);
+            storeFavList(this, fullList);
         }
         super.onPause();
     }

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -102,6 +103,14 @@ public class FavouritesTest {
         assertEquals(Arrays.asList("Zaid", "Muhammad", "Ali"), englishNames(favourites));
         ((EditText) favourites.findViewById(R.id.et_search)).setText("a");
         assertEquals(Arrays.asList("Ali"), englishNames(favourites));
+        ((EditText) favourites.findViewById(R.id.et_search)).setText("z");
+        assertEquals("Zaid", text(openFavourite(favourites, 0), R.id.txtEng_name));
+        assertEquals(Arrays.asList("Ali/male", "Zaid/male", "Muhammad/male"), stored());
+
+        ActivityController<Favourite> rotated = Robolectric.buildActivity(Favourite.class).setup();
+        ((EditText) rotated.get().findViewById(R.id.et_search)).setText("z");
+        rotated.recreate();
+        assertEquals(Arrays.asList("Zaid", "Muhammad", "Ali"), englishNames(rotated.get()));
     }
 
     @Test
