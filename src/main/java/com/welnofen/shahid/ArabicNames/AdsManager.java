@@ -13,7 +13,7 @@ import com.google.android.gms.ads.LoadAdError;
  * and the stored activity.
  */
 public class AdsManager {
-    private static AdsManager sharedInstnce = null;
+    private static AdsManager sharedInstance = null;
 
     private Activity activity;
     private InterstitialAd mInterstitialAd;
@@ -21,12 +21,12 @@ public class AdsManager {
     /**
      * Created lazily on first call with no locking, so call it from a single thread.
      */
-    public static AdsManager getSharedInstnce() {
-        if (AdsManager.sharedInstnce == null) {
-            AdsManager.sharedInstnce = new AdsManager();
+    public static AdsManager getSharedInstance() {
+        if (AdsManager.sharedInstance == null) {
+            AdsManager.sharedInstance = new AdsManager();
 
         }
-        return AdsManager.sharedInstnce;
+        return AdsManager.sharedInstance;
     }
 
    // Interstitial Ad

@@ -47,7 +47,7 @@ public class DialogActivity extends AppCompatActivity {
         setContentView(R.layout.activity_dialog);
         // Shows whatever interstitial the shared AdsManager already holds. Nothing happens if
         // loadAds has not been called or the ad is not ready.
-        AdsManager.getSharedInstnce().showAds();
+        AdsManager.getSharedInstance().showAds();
 
         // Banner Ad
         adContainerView = findViewById(R.id.container);
@@ -112,7 +112,7 @@ public class DialogActivity extends AppCompatActivity {
         // Icon state is read from SessionManager's in-memory list. When that list is null the
         // button keeps its layout default.
         if (sManager.getFavorite_list() != null) {
-            if (sManager.isFavorte(sManager.getFavorite_list(), engName)){
+            if (sManager.isFavorite(sManager.getFavorite_list(), engName)){
                 Dialog_fav_btn.setBackgroundResource(R.drawable.ic_baseline_favorite_border_24);}
         }
         ImageView im = findViewById(R.id.btn_share);
@@ -149,8 +149,8 @@ public class DialogActivity extends AppCompatActivity {
                     Dialog_fav_btn.setBackgroundResource(R.drawable.ic_baseline_favorite_border_24);
                     Toast.makeText(getApplicationContext(), "Added to favorite.", Toast.LENGTH_LONG).show();
                 } else {
-                    if (sManager.isFavorte(favouriteList, engName)) {
-                        // The removal index comes from getFavIndex, read straight after isFavorte
+                    if (sManager.isFavorite(favouriteList, engName)) {
+                        // The removal index comes from getFavIndex, read straight after isFavorite
                         // checked this same list.
                         favouriteList.remove(sManager.getFavIndex());
                         sManager.setFavorite_list(favouriteList);

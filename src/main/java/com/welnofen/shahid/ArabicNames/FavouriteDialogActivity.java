@@ -29,7 +29,7 @@ public class FavouriteDialogActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dialog);
-        AdsManager.getSharedInstnce().showAds();
+        AdsManager.getSharedInstance().showAds();
 
         sManager = new SessionManager();
         Bundle extras = getIntent().getExtras();
@@ -107,7 +107,7 @@ public class FavouriteDialogActivity extends AppCompatActivity {
                     Dialog_fav_btn.setBackgroundResource(R.drawable.ic_baseline_favorite_border_24);
                     Toast.makeText(getApplicationContext(), "Added to favorite.", Toast.LENGTH_LONG).show();
                 } else {
-                    if (sManager.isFavorte(favouriteList, engName)) {
+                    if (sManager.isFavorite(favouriteList, engName)) {
                         // remove the existing favourite
                         favouriteList.remove(sManager.getFavIndex());
                         sManager.setFavorite_list(favouriteList);

@@ -58,7 +58,7 @@ public class Favourite_Adaptor extends BaseAdapter {
             holder = new ViewHolder();
 
             holder.english_name_textview = (TextView) convertView.findViewById(R.id.tv_name_eng);
-            holder.englist_meaning_textview = (TextView) convertView.findViewById(R.id.tv_name_eng_mean);
+            holder.english_meaning_textview = (TextView) convertView.findViewById(R.id.tv_name_eng_mean);
             holder.urdu_name_textview = (TextView) convertView.findViewById(R.id.tv_name_urdu);
 
 
@@ -73,7 +73,7 @@ public class Favourite_Adaptor extends BaseAdapter {
         holder.english_name_textview.setText(itemsArrayList.get(position).getNameEng());
         // Shows the English meaning, a newline, then the Urdu meaning. A null meaning appears as
         // the text "null".
-        holder.englist_meaning_textview.setText(itemsArrayList.get(position).getNameEngMean() + "\n" + itemsArrayList.get(position).getNameUrduMean());
+        holder.english_meaning_textview.setText(itemsArrayList.get(position).getNameEngMean() + "\n" + itemsArrayList.get(position).getNameUrduMean());
 
         holder.urdu_name_textview.setText(itemsArrayList.get(position).getNameUrdu());
 
@@ -83,7 +83,7 @@ public class Favourite_Adaptor extends BaseAdapter {
 
     class ViewHolder {
         TextView english_name_textview;
-        TextView englist_meaning_textview;
+        TextView english_meaning_textview;
         TextView urdu_name_textview;
         TextView urdu_meaning_textview;
     }

@@ -288,12 +288,12 @@ public class MainActivity extends AppCompatActivity {
         nameList.clear();
 
         final int sizeFinalList = finalList.size();
-        final int lentght = searchText.length();
+        final int length = searchText.length();
         for (int i = 0; i < sizeFinalList; ++i) {
             final String name1 = finalList.get(i).getNameEng();
             // The length check uses the untrimmed query: " al" (3 chars) skips "Al" (2 chars),
             // even though "al" would match.
-            if (lentght <= name1.length()) {
+            if (length <= name1.length()) {
                 if (name1.toLowerCase().contains(searchText.toLowerCase().trim())) {
                     nameList.add(finalList.get(i));
                 }

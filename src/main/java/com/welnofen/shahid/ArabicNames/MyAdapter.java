@@ -54,7 +54,7 @@ public class MyAdapter extends BaseAdapter {
             holder = new ViewHolder();
 
             holder.english_name_textview = (TextView) convertView.findViewById(R.id.tv_name_eng);
-            holder.englist_meaning_textview = (TextView) convertView.findViewById(R.id.tv_name_eng_mean);
+            holder.english_meaning_textview = (TextView) convertView.findViewById(R.id.tv_name_eng_mean);
             holder.urdu_name_textview = (TextView) convertView.findViewById(R.id.tv_name_urdu);
 
 
@@ -69,7 +69,7 @@ public class MyAdapter extends BaseAdapter {
         holder.english_name_textview.setText(itemsArrayList.get(position).getNameEng());
         // Shows the English meaning, a newline, then the Urdu meaning. A null part shows as
         // "null".
-        holder.englist_meaning_textview.setText(itemsArrayList.get(position).getNameEngMean() + "\n" + itemsArrayList.get(position).getNameUrduMean());
+        holder.english_meaning_textview.setText(itemsArrayList.get(position).getNameEngMean() + "\n" + itemsArrayList.get(position).getNameUrduMean());
 
         holder.urdu_name_textview.setText(itemsArrayList.get(position).getNameUrdu());
 
@@ -79,7 +79,7 @@ public class MyAdapter extends BaseAdapter {
 
     class ViewHolder {
         TextView english_name_textview;
-        TextView englist_meaning_textview;
+        TextView english_meaning_textview;
         TextView urdu_name_textview;
     }
 }

@@ -54,7 +54,7 @@ public class QuranicAdapter extends BaseAdapter {
             holder = new ViewHolder();
 
             holder.english_name_textview = (TextView) convertView.findViewById(R.id.tv_name_eng);
-            holder.englist_meaning_textview = (TextView) convertView.findViewById(R.id.tv_name_eng_mean);
+            holder.english_meaning_textview = (TextView) convertView.findViewById(R.id.tv_name_eng_mean);
             holder.urdu_name_textview = (TextView) convertView.findViewById(R.id.tv_name_urdu);
 
 
@@ -68,7 +68,7 @@ public class QuranicAdapter extends BaseAdapter {
         // The name goes in the English-name view, the meaning alone in the meaning view, and the
         // Arabic name in the view with the Urdu id.
         holder.english_name_textview.setText(itemsArrayList.get(position).getName());
-        holder.englist_meaning_textview.setText(itemsArrayList.get(position).getMeaning());
+        holder.english_meaning_textview.setText(itemsArrayList.get(position).getMeaning());
 
         holder.urdu_name_textview.setText(itemsArrayList.get(position).getArabicName());
 
@@ -78,7 +78,7 @@ public class QuranicAdapter extends BaseAdapter {
 
     class ViewHolder {
         TextView english_name_textview;
-        TextView englist_meaning_textview;
+        TextView english_meaning_textview;
         TextView urdu_name_textview;
     }
 }

@@ -17,7 +17,7 @@ public class Selection extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_selection);
 
-        AdsManager.getSharedInstnce().loadAds(this);
+        AdsManager.getSharedInstance().loadAds(this);
 
         SessionManager sManager = new SessionManager();
         sManager.setFavorite_list(sManager.getMyfavlist(getApplicationContext()));

@@ -69,7 +69,7 @@ public class SessionManager {
      * Whether the list holds a name with this English name. The index of the first match is kept
      * for getFavIndex.
      */
-    public boolean isFavorte(ArrayList<Name> list, String engName) {
+    public boolean isFavorite(ArrayList<Name> list, String engName) {
         for (int i = 0; i < list.size(); i++) {
             if (engName.equals(list.get(i).getNameEng())) {
                 favIndex = i;
@@ -84,9 +84,9 @@ public class SessionManager {
     }
 
     /**
-     * isFavorte, asked of the stored list.
+     * isFavorite, asked of the stored list.
      */
     public boolean hasFavourite(Context context, String engName) {
-        return isFavorte(getMyfavlist(context), engName);
+        return isFavorite(getMyfavlist(context), engName);
     }
 }

@@ -144,9 +144,9 @@ public class FavouritesTest {
             name.setNameEng(english);
             list.add(name);
         }
-        assertTrue(sessionManager.isFavorte(list, "Zaid"));
+        assertTrue(sessionManager.isFavorite(list, "Zaid"));
         assertEquals(2, sessionManager.getFavIndex());
-        assertFalse(sessionManager.isFavorte(list, "zaid"));
+        assertFalse(sessionManager.isFavorite(list, "zaid"));
         assertFalse(sessionManager.hasFavourite(app, "Sara"));
         sessionManager.storeFavList(app, list);
         assertTrue(sessionManager.hasFavourite(app, "Sara"));

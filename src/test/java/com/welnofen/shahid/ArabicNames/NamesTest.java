@@ -107,7 +107,7 @@ public class NamesTest {
     static InterstitialAd interstitial() throws Exception {
         Field field = AdsManager.class.getDeclaredField("mInterstitialAd");
         field.setAccessible(true);
-        return (InterstitialAd) field.get(AdsManager.getSharedInstnce());
+        return (InterstitialAd) field.get(AdsManager.getSharedInstance());
     }
 
     @Test
