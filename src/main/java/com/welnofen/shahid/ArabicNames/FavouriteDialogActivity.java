@@ -39,11 +39,11 @@ public class FavouriteDialogActivity extends AppCompatActivity {
             position = extras.getInt("position", 0);
         }
 
-        TextView txtEngName = (TextView) findViewById(R.id.txtEng_name);
-        TextView txtArName = (TextView) findViewById(R.id.txtArb_name);
-        TextView txtArmean = (TextView) findViewById(R.id.txtMeanArb_name);
-        TextView txtEngmean = (TextView) findViewById(R.id.txtMeanEng_name);
-        ImageView img_back = (ImageView) findViewById(R.id.img_baby);
+        TextView txtEngName = findViewById(R.id.txtEng_name);
+        TextView txtArName = findViewById(R.id.txtArb_name);
+        TextView txtArmean = findViewById(R.id.txtMeanArb_name);
+        TextView txtEngmean = findViewById(R.id.txtMeanEng_name);
+        ImageView img_back = findViewById(R.id.img_baby);
 
 
         //get the List
@@ -69,12 +69,12 @@ public class FavouriteDialogActivity extends AppCompatActivity {
         txtEngName.setText(engName);
         txtArmean.setText(arabicMeaning);
         txtEngmean.setText(engMeaning);
-        final ImageView Dialog_fav_btn = (ImageView) findViewById(R.id.btn_fave);
+        final ImageView Dialog_fav_btn = findViewById(R.id.btn_fave);
         // Icon state is checked against stored favourites through hasFavourite, not the in-memory
         // list DialogActivity uses.
         if(sManager.hasFavourite(getApplicationContext(), engName)){
         Dialog_fav_btn.setBackgroundResource(R.drawable.ic_baseline_favorite_border_24);}
-        ImageView im = (ImageView) findViewById(R.id.btn_share);
+        ImageView im = findViewById(R.id.btn_share);
         im.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

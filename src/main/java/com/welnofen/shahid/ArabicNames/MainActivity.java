@@ -110,7 +110,7 @@ public class MainActivity extends AppCompatActivity {
 
         // The launching Intent must carry a "Selection" extra, or this line throws.
         FILENAME = getIntent().getStringExtra("Selection").toString();
-        titleText = (TextView) findViewById(R.id.TileTextView);
+        titleText = findViewById(R.id.TileTextView);
         // Any value other than "male", in any letter case, gets the female title.
         if (FILENAME.equalsIgnoreCase("male")) {
 
@@ -120,7 +120,7 @@ public class MainActivity extends AppCompatActivity {
             titleText.setText("Female/\u0623\u0646\u062b\u0649");
         }
 
-        searchText = (EditText) findViewById(R.id.et_search);
+        searchText = findViewById(R.id.et_search);
 
         home_btn = findViewById(R.id.home_tab);
         fav_btn = findViewById(R.id.favorite_tab);
@@ -180,7 +180,7 @@ public class MainActivity extends AppCompatActivity {
 
         finalList = new ArrayList<Name>();
 
-        lvName = (ListView) findViewById(R.id.list);
+        lvName = findViewById(R.id.list);
         nameList = readFromFile();
 
         // fullList is copied before the sort, so it keeps file order. Search results come from it,

@@ -53,9 +53,9 @@ public class MyAdapter extends BaseAdapter {
 
             holder = new ViewHolder();
 
-            holder.english_name_textview = (TextView) convertView.findViewById(R.id.tv_name_eng);
-            holder.english_meaning_textview = (TextView) convertView.findViewById(R.id.tv_name_eng_mean);
-            holder.urdu_name_textview = (TextView) convertView.findViewById(R.id.tv_name_urdu);
+            holder.english_name_textview = convertView.findViewById(R.id.tv_name_eng);
+            holder.english_meaning_textview = convertView.findViewById(R.id.tv_name_eng_mean);
+            holder.urdu_name_textview = convertView.findViewById(R.id.tv_name_urdu);
 
 
             // The holder is kept in the tag so recycled rows skip the findViewById lookups.
