@@ -157,8 +157,7 @@ public class DialogActivity extends AppCompatActivity {
                         Dialog_fav_btn.setBackgroundResource(R.drawable.ic_baseline_favorite_24);
                         Toast.makeText(getApplicationContext(), "Removed from favorite.", Toast.LENGTH_LONG).show();
                     } else {
-                        // Inserting at size() appends, the same as add(nam).
-                        favouriteList.add(favouriteList.size(), nam);
+                        favouriteList.add(nam);
                         sManager.setFavorite_list(favouriteList);
                         Dialog_fav_btn.setBackgroundResource(R.drawable.ic_baseline_favorite_border_24);
                         Toast.makeText(getApplicationContext(), "Added to favorite.", Toast.LENGTH_LONG).show();

@@ -205,21 +205,14 @@ public class Favourite extends Activity {
      * remaining fields stay unset.
      */
     public Name getListObject(String searchTerm) {
-        String songName = null;
-        String artistName = null;
-        String songURL = null;
         Name nam = new Name();
 
         try {
             String[] split = searchTerm.split("#");
-            songName = split[0];
-            nam.setNameEng(songName);
-            artistName = split[1];
-            nam.setNameEngMean(artistName);
-            songURL = split[2];
-            nam.setNameUrduMean(songURL);
-            artistName = split[3];
-            nam.setNameUrdu(artistName);
+            nam.setNameEng(split[0]);
+            nam.setNameEngMean(split[1]);
+            nam.setNameUrduMean(split[2]);
+            nam.setNameUrdu(split[3]);
 
         } catch (Exception e) {
             String s = e.toString();
@@ -241,13 +234,12 @@ public class Favourite extends Activity {
         }
         finalList.addAll(fullList);
         nameList.clear();
-        String searchFor = searchTerm;
         int size = finalList.size();
-        textLength = searchFor.length();
+        textLength = searchTerm.length();
         for (int i = 0; i < size; i++) {
             nameText = finalList.get(i).getNameEng();
             if (textLength <= nameText.length()) {
-                if (nameText.toLowerCase().startsWith(searchFor.toLowerCase().trim())) {
+                if (nameText.toLowerCase().startsWith(searchTerm.toLowerCase().trim())) {
                   nameList.add(finalList.get(i));
                 }
             }

@@ -116,7 +116,7 @@ public class FavouriteDialogActivity extends AppCompatActivity {
 
                     } else {
                         // not found, so add
-                        favouriteList.add(favouriteList.size(), nam);
+                        favouriteList.add(nam);
                         sManager.setFavorite_list(favouriteList);
                         Dialog_fav_btn.setBackgroundResource(R.drawable.ic_baseline_favorite_border_24);
                         Toast.makeText(getApplicationContext(), "Added to favorite.", Toast.LENGTH_LONG).show();
