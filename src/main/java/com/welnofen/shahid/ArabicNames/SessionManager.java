@@ -29,7 +29,7 @@ public class SessionManager {
      */
     public void storeFavList(Context context, ArrayList<Name> list) {
 
-        SharedPreferences prefs = context.getSharedPreferences("favlist", 0);
+        SharedPreferences prefs = context.getSharedPreferences("favlist", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.clear();
         editor.commit();
@@ -50,7 +50,7 @@ public class SessionManager {
      * Reads back, as a new list, what storeFavList wrote. Nothing stored gives an empty list.
      */
     public ArrayList<Name> getMyfavlist(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("favlist", 0);
+        SharedPreferences prefs = context.getSharedPreferences("favlist", Context.MODE_PRIVATE);
         ArrayList<Name> list = new ArrayList<Name>();
         int size = prefs.getInt("size", 0);
         for (int i = 0; i < size; i++) {
