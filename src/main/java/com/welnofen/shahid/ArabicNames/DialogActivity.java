@@ -115,8 +115,8 @@ public class DialogActivity extends AppCompatActivity {
             if (sManager.isFavorite(sManager.getFavorite_list(), engName)){
                 Dialog_fav_btn.setBackgroundResource(R.drawable.ic_baseline_favorite_border_24);}
         }
-        ImageView im = findViewById(R.id.btn_share);
-        im.setOnClickListener(new View.OnClickListener() {
+        ImageView share_btn = findViewById(R.id.btn_share);
+        share_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String body = "English Name: " + engName + "\nEnglish Meaning: " + engMeaning + "\nArabic Name: " + arabicName + "\nArabic Meaning: " + arabicMeaning;

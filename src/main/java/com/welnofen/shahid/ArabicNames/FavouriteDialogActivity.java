@@ -74,8 +74,8 @@ public class FavouriteDialogActivity extends AppCompatActivity {
         // list DialogActivity uses.
         if(sManager.hasFavourite(getApplicationContext(), engName)){
         Dialog_fav_btn.setBackgroundResource(R.drawable.ic_baseline_favorite_border_24);}
-        ImageView im = findViewById(R.id.btn_share);
-        im.setOnClickListener(new View.OnClickListener() {
+        ImageView share_btn = findViewById(R.id.btn_share);
+        share_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String body = "English Name: " + engName + "\nEnglish Meaning: " + engMeaning + "\nArabic Name: " + arabicName + "\nArabic Meaning: " + arabicMeaning;
