@@ -289,11 +289,11 @@ public class MainActivity extends AppCompatActivity {
         final int sizeFinalList = finalList.size();
         final int length = searchText.length();
         for (int i = 0; i < sizeFinalList; ++i) {
-            final String name1 = finalList.get(i).getNameEng();
+            final String engName = finalList.get(i).getNameEng();
             // The length check uses the untrimmed query: " al" (3 chars) skips "Al" (2 chars),
             // even though "al" would match.
-            if (length <= name1.length()) {
-                if (name1.toLowerCase().contains(searchText.toLowerCase().trim())) {
+            if (length <= engName.length()) {
+                if (engName.toLowerCase().contains(searchText.toLowerCase().trim())) {
                     nameList.add(finalList.get(i));
                 }
             }
